@@ -38,6 +38,7 @@ public class StartTest extends Host {
         Luxe luxe = Robolectric.buildActivity(Luxe.class, next).setup().get();
         ViewPager2 pager = luxe.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
-        waitUntil(() -> luxe.getSupportFragmentManager().findFragmentByTag("f0") instanceof MF);
+        waitUntil(() -> rowCount(luxe, 0) == 3);
+        assertTrue(luxe.getSupportFragmentManager().findFragmentByTag("f0") instanceof MF);
     }
 }
