@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -47,7 +48,8 @@ public abstract class Host {
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves with real time, for the delayed messages of Picasso's dispatcher
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -93,7 +95,7 @@ public abstract class Host {
     /** Waits until Picasso has loaded an image of the given centre colour into the view. */
     static void awaitColour(int colour, Supplier<ImageView> view) {
         waitUntil(() -> view.get().getDrawable() instanceof BitmapDrawable
-                && centreColour((BitmapDrawable) view.get().getDrawable()) == colour);
+                && centreColour((BitmapDrawable) view.get().getDrawable()) == colour);;
     }
 
     private static int centreColour(BitmapDrawable drawable) {
