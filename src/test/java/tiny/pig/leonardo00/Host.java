@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -95,7 +94,7 @@ public abstract class Host {
     /** Waits until Picasso has loaded an image of the given centre colour into the view. */
     static void awaitColour(int colour, Supplier<ImageView> view) {
         waitUntil(() -> view.get().getDrawable() instanceof BitmapDrawable
-                && centreColour((BitmapDrawable) view.get().getDrawable()) == colour);;
+                && centreColour((BitmapDrawable) view.get().getDrawable()) == colour);
     }
 
     private static int centreColour(BitmapDrawable drawable) {
