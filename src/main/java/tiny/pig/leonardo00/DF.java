@@ -45,11 +45,14 @@ public class DF extends Fragment {
 
     public DF(Item detailsItem) {
         this.detailsItem = detailsItem;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("item", detailsItem);
+        setArguments(arguments);
     }
 
     /**
-     * This leaves detailsItem null, yet onCreateView binds and reads it, so the fragment needs the
-     * item constructor before its view is created.
+     * The system recreates the fragment with this constructor; onCreateView then takes the item
+     * back from the arguments that the item constructor set.
      */
     public DF() {
 
@@ -57,6 +60,9 @@ public class DF extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (detailsItem == null) {
+            detailsItem = (Item) requireArguments().getSerializable("item");
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_d, container, false);
         detailsView = binding.getRoot();
 
@@ -110,6 +116,10 @@ public class DF extends Fragment {
 
                     @Override
                     public void onFinish() {
+                        // The user may have left the screen before the timer ends.
+                        if (!isAdded()) {
+                            return;
+                        }
                         button.setTitle(getResources().getString(R.string.install));
                         binding.setButtonText(button);
                     }

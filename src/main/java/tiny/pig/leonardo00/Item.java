@@ -7,10 +7,11 @@ import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 @Entity(tableName = "ItemLibDB")
-public class Item {
+public class Item implements Serializable {
     /**
      * With autoGenerate, an id of 0 on insert lets Room assign the next id.
      */

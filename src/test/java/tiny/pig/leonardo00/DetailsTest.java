@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -41,6 +43,10 @@ public class DetailsTest extends Host {
     private FragmentDBinding openPink() {
         luxe = startLuxe(3);
         card(page(luxe, 0), 0).getRoot().performClick();
+        return details(luxe);
+    }
+
+    private static FragmentDBinding details(Luxe luxe) {
         waitUntil(() -> luxe.getSupportFragmentManager().findFragmentById(R.id.content) instanceof DF);
         FragmentDBinding details = DataBindingUtil.getBinding(
                 luxe.getSupportFragmentManager().findFragmentById(R.id.content).requireView());
@@ -80,6 +86,29 @@ public class DetailsTest extends Host {
         details.icon.performClick();
         waitUntil(() -> luxe.getSupportFragmentManager().findFragmentById(R.id.content) == null);
         assertEquals(0, luxe.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(luxe.findViewById(R.id.pager).isShown());
+    }
+
+    @Test
+    public void detailsKeepTheirItemWhenTheScreenIsRecreated() {
+        ActivityController<Luxe> controller = Robolectric.buildActivity(Luxe.class).setup();
+        waitUntil(() -> rowCount(controller.get(), 0) == 3);
+        card(page(controller.get(), 0), 0).getRoot().performClick();
+        details(controller.get());
+
+        controller.recreate();
+        FragmentDBinding details = details(controller.get());
+        assertEquals("Pink Pig", details.ttv.getText().toString());
+        awaitColour(Color.rgb(170, 170, 170), () -> details.like);
+    }
+
+    @Test
+    public void leavingWhileDownloadingKeepsTheAppRunning() {
+        FragmentDBinding details = openPink();
+        downloadButton(details).performClick();
+        details.icon.performClick();
+        waitUntil(() -> luxe.getSupportFragmentManager().findFragmentById(R.id.content) == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertTrue(luxe.findViewById(R.id.pager).isShown());
     }
 
