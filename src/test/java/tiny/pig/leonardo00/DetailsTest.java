@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -44,14 +43,6 @@ public class DetailsTest extends Host {
         luxe = startLuxe(3);
         card(page(luxe, 0), 0).getRoot().performClick();
         return details(luxe);
-    }
-
-    private static FragmentDBinding details(Luxe luxe) {
-        waitUntil(() -> luxe.getSupportFragmentManager().findFragmentById(R.id.content) instanceof DF);
-        FragmentDBinding details = DataBindingUtil.getBinding(
-                luxe.getSupportFragmentManager().findFragmentById(R.id.content).requireView());
-        details.executePendingBindings();
-        return details;
     }
 
     private static Button downloadButton(FragmentDBinding details) {
@@ -120,7 +111,7 @@ public class DetailsTest extends Host {
         shadowOf(luxe.getApplication()).grantPermissions(STORAGE);
         Luxe granted = startLuxe(3);
         card(page(granted, 0), 0).getRoot().performClick();
-        waitUntil(() -> granted.getSupportFragmentManager().findFragmentById(R.id.content) instanceof DF);
+        details(granted);
         assertNull(shadowOf(granted).getLastRequestedPermission());
     }
 

@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import tiny.pig.leonardo00.databinding.FragmentDBinding;
 import tiny.pig.leonardo00.databinding.ItemCardviewLayoutBinding;
 
 /**
@@ -89,6 +90,15 @@ public abstract class Host {
         list.scrollToPosition(index);
         waitUntil(() -> list.findViewHolderForAdapterPosition(index) != null);
         return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(index).itemView);
+    }
+
+    /** Waits until the detail screen is on top of Luxe and returns its bound view. */
+    static FragmentDBinding details(Luxe luxe) {
+        waitUntil(() -> luxe.getSupportFragmentManager().findFragmentById(R.id.content) instanceof DF);
+        FragmentDBinding details = DataBindingUtil.getBinding(
+                luxe.getSupportFragmentManager().findFragmentById(R.id.content).requireView());
+        details.executePendingBindings();
+        return details;
     }
 
     /** Waits until Picasso has loaded an image of the given centre colour into the view. */

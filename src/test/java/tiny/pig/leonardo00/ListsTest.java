@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -79,11 +78,9 @@ public class ListsTest extends Host {
         Luxe luxe = startLuxe(3);
         ItemCardviewLayoutBinding blue = card(page(luxe, 0), 2);
         blue.getRoot().performClick();
-        waitUntil(() -> luxe.getSupportFragmentManager().findFragmentById(R.id.content) instanceof DF);
+        FragmentDBinding details = details(luxe);
 
         assertEquals(1, luxe.getSupportFragmentManager().getBackStackEntryCount());
-        FragmentDBinding details = DataBindingUtil.getBinding(
-                luxe.getSupportFragmentManager().findFragmentById(R.id.content).requireView());
         assertEquals("Blue Pig", details.ttv.getText().toString());
         assertEquals("A blue pig that swims in rivers.", details.dtv.getText().toString());
     }
