@@ -78,10 +78,10 @@ public class DF extends Fragment {
         setLike(binding, detailsItem);
 
         //Permission
-        if (!proviem()) {
+        if (!hasStoragePermissions()) {
             // Asks for both storage permissions unless both are already granted; the view is
             // returned without waiting for the answer.
-            requiem();
+            requestStoragePermissions();
         }
 
         return detailsView;
@@ -231,11 +231,11 @@ public class DF extends Fragment {
     }
 
     //PERMISSIONS
-    private void requiem() {
+    private void requestStoragePermissions() {
         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1337);
     }
 
-    private boolean proviem() {
+    private boolean hasStoragePermissions() {
         return ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
