@@ -114,8 +114,8 @@ public class FragmentDBindingImpl extends FragmentDBinding {
     }
 
     @Override
-    public void setItem(@Nullable tiny.pig.leonardo00.Item Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable tiny.pig.leonardo00.Item item) {
+        this.mItem = item;
         synchronized (this) {
             // The bit is set under the lock before the rebind request, so a change made during a
             // running pass is kept for the next pass rather than lost.
@@ -126,8 +126,8 @@ public class FragmentDBindingImpl extends FragmentDBinding {
     }
 
     @Override
-    public void setButtonText(@Nullable tiny.pig.leonardo00.Button ButtonText) {
-        this.mButtonText = ButtonText;
+    public void setButtonText(@Nullable tiny.pig.leonardo00.Button buttonText) {
+        this.mButtonText = buttonText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,8 +136,8 @@ public class FragmentDBindingImpl extends FragmentDBinding {
     }
 
     @Override
-    public void setButtonHandler(@Nullable tiny.pig.leonardo00.DF.ButtonHandler ButtonHandler) {
-        this.mButtonHandler = ButtonHandler;
+    public void setButtonHandler(@Nullable tiny.pig.leonardo00.DF.ButtonHandler buttonHandler) {
+        this.mButtonHandler = buttonHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class FragmentDBindingImpl extends FragmentDBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemImgName = null;
-        java.lang.String androidXDatabindingViewDataBindingSafeUnboxItemItemDescription = null;
+        java.lang.String itemDescription = null;
         tiny.pig.leonardo00.Item item = mItem;
         java.lang.String buttonTextTitle = null;
         java.lang.String itemName = null;
@@ -179,7 +179,7 @@ public class FragmentDBindingImpl extends FragmentDBinding {
                 // read item.itemImgName
                 itemImgName = item.getItemImgName();
                 // read item.itemDescription
-                androidXDatabindingViewDataBindingSafeUnboxItemItemDescription = item.getItemDescription();
+                itemDescription = item.getItemDescription();
                 // read item.itemName
                 itemName = item.getItemName();
             }
@@ -216,7 +216,7 @@ public class FragmentDBindingImpl extends FragmentDBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dtv, androidXDatabindingViewDataBindingSafeUnboxItemItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dtv, itemDescription);
             tiny.pig.leonardo00.BA.loadImage(this.image, itemImgName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ttv, itemName);
         }

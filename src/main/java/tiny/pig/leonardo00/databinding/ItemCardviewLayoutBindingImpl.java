@@ -103,8 +103,8 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
     }
 
     @Override
-    public void setItem(@Nullable Item Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable Item item) {
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,8 +113,8 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
     }
 
     @Override
-    public void setButtonHandler(@Nullable tiny.pig.leonardo00.IAWithDiffUtil.ButtonHandler ButtonHandler) {
-        this.mButtonHandler = ButtonHandler;
+    public void setButtonHandler(@Nullable tiny.pig.leonardo00.IAWithDiffUtil.ButtonHandler buttonHandler) {
+        this.mButtonHandler = buttonHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
             mDirtyFlags = 0;
         }
         java.lang.String itemImgName = null;
-        java.lang.String androidXDatabindingViewDataBindingSafeUnboxItemItemDescription = null;
+        java.lang.String itemDescription = null;
         tiny.pig.leonardo00.Item item = mItem;
         java.lang.String itemName = null;
         tiny.pig.leonardo00.IAWithDiffUtil.ButtonHandler buttonHandler = mButtonHandler;
@@ -150,7 +150,7 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
                 // read item.itemImgName
                 itemImgName = item.getItemImgName();
                 // read item.itemDescription
-                androidXDatabindingViewDataBindingSafeUnboxItemItemDescription = item.getItemDescription();
+                itemDescription = item.getItemDescription();
                 // read item.itemName
                 itemName = item.getItemName();
             }
@@ -174,7 +174,7 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
         if ((dirtyFlags & 0x5L) != 0) {
 
             tiny.pig.leonardo00.BA.loadImage(this.mboundView1, itemImgName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modDescTv, androidXDatabindingViewDataBindingSafeUnboxItemItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modDescTv, itemDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modTitleTv, itemName);
         }
         // Installed only on full invalidation. The callback itself reads mItem and mButtonHandler
