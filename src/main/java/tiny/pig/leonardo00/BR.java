@@ -1,7 +1,7 @@
 package tiny.pig.leonardo00;
 
 /**
- * Binding variable ids; each value must match its name in InnerBrLookup of DataBinderMapperImpl.
+ * Binding variable ids; InnerBrLookup of DataBinderMapperImpl maps each back to its name.
  */
 public class BR {
   public static final int _all = 0;

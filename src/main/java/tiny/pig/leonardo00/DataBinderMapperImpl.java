@@ -104,16 +104,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    /**
-     * Keys must equal the BR constants.
-     */
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "buttonHandler");
-      sKeys.put(2, "buttonText");
-      sKeys.put(3, "item");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.buttonHandler, "buttonHandler");
+      sKeys.put(BR.buttonText, "buttonText");
+      sKeys.put(BR.item, "item");
     }
   }
 

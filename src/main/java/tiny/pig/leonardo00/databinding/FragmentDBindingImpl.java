@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tiny.pig.leonardo00.BR;
 import tiny.pig.leonardo00.R;
 
 /**
@@ -98,14 +99,13 @@ public class FragmentDBindingImpl extends FragmentDBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids must match those passed to notifyPropertyChanged: 3 item, 2 buttonText, 1
-        // buttonHandler. Unknown ids return false and change nothing. A value of the wrong type
-        // throws ClassCastException.
-        if (3 == variableId) {
+        // Unknown ids return false and change nothing. A value of the wrong type throws
+        // ClassCastException.
+        if (BR.item == variableId) {
             setItem((tiny.pig.leonardo00.Item) variable);
-        } else if (2 == variableId) {
+        } else if (BR.buttonText == variableId) {
             setButtonText((tiny.pig.leonardo00.Button) variable);
-        } else if (1 == variableId) {
+        } else if (BR.buttonHandler == variableId) {
             setButtonHandler((tiny.pig.leonardo00.DF.ButtonHandler) variable);
         } else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class FragmentDBindingImpl extends FragmentDBinding {
             // running pass is kept for the next pass rather than lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class FragmentDBindingImpl extends FragmentDBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.buttonText);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class FragmentDBindingImpl extends FragmentDBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
 

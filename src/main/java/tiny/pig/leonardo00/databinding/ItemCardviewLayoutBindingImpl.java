@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tiny.pig.leonardo00.BR;
 import tiny.pig.leonardo00.Item;
 import tiny.pig.leonardo00.R;
 import tiny.pig.leonardo00.generated.callback.OnClickListener;
@@ -90,11 +91,10 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 3 item, 1 buttonHandler. Any other id returns false, including 2, which this layout does
-        // not use.
-        if (3 == variableId) {
+        // Any other id returns false, including BR.buttonText, which this layout does not use.
+        if (BR.item == variableId) {
             setItem((Item) variable);
-        } else if (1 == variableId) {
+        } else if (BR.buttonHandler == variableId) {
             setButtonHandler((tiny.pig.leonardo00.IAWithDiffUtil.ButtonHandler) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
 
