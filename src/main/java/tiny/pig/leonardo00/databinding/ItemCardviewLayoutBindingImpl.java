@@ -191,16 +191,13 @@ public class ItemCardviewLayoutBindingImpl extends ItemCardviewLayoutBinding imp
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // item
         tiny.pig.leonardo00.Item item = mItem;
-        // buttonHandler != null
-        boolean buttonHandlerJavaLangObjectNull = false;
         // buttonHandler
         tiny.pig.leonardo00.IAWithDiffUtil.ButtonHandler buttonHandler = mButtonHandler;
 
 
 
         // A like click with no handler does nothing. The item is passed as it is, even when null.
-        buttonHandlerJavaLangObjectNull = (buttonHandler) != (null);
-        if (buttonHandlerJavaLangObjectNull) {
+        if (buttonHandler != null) {
 
 
             buttonHandler.likeButtonClick(item);
